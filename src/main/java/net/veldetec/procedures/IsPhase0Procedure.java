@@ -1,0 +1,13 @@
+package net.veldetec.procedures;
+
+import net.veldetec.network.VeldeTecModVariables;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Returns true when refillAnimPhase is 0.
+ */
+public class IsPhase0Procedure {
+	public static boolean execute(LevelAccessor world) {
+		return VeldeTecModVariables.MapVariables.get(world).refillAnimPhase == 0;
+	}
+}
