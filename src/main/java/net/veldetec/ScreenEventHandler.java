@@ -2,6 +2,7 @@ package net.veldetec;
 
 import java.util.ArrayList;
 
+import net.veldetec.network.OpenInventoryMessage;
 import net.veldetec.network.VeldeTecModVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AnvilScreen;
@@ -95,6 +96,9 @@ public class ScreenEventHandler {
 		if (event.getNewScreen() instanceof InventoryScreen || event.getNewScreen() instanceof DispenserScreen || event.getNewScreen() instanceof FurnaceScreen || event.getNewScreen() instanceof HopperScreen || event.getNewScreen() instanceof AnvilScreen) {
 			event.setCanceled(true);
 		}
+		// The inventory key asks the server for the mod's own inventory instead.
+		if (event.getNewScreen() instanceof InventoryScreen)
+			PacketDistributor.SERVER.noArg().send(new OpenInventoryMessage());
 	}
 
 	@OnlyIn(Dist.CLIENT)

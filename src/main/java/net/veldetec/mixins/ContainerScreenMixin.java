@@ -25,7 +25,7 @@ public abstract class ContainerScreenMixin extends AbstractContainerScreen {
     @Shadow
     private int containerRows;
 
-    private int imageWidth;
+    private int imageWidth = 222;
     private int imageHeight;
 
     public ContainerScreenMixin(ChestMenu menu, Inventory inventory, Component title) {
