@@ -21,8 +21,4 @@ public class Registry<T> {
 	public ResourceLocation getKey(T value) {
 		return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
 	}
-
-	public boolean containsKey(ResourceLocation id) {
-		return entries.containsKey(id);
-	}
 }

@@ -32,10 +32,6 @@ public class GameRules {
 		return getRule(key).get();
 	}
 
-	public int getInt(Key<IntegerValue> key) {
-		return getRule(key).get();
-	}
-
 	public static final class Key<T> {
 		private final Supplier<T> defaultValue;
 

@@ -5,21 +5,11 @@ import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.bus.api.Event;
 
 public class ScreenEvent extends Event {
-	private final Screen screen;
-
-	protected ScreenEvent(Screen screen) {
-		this.screen = screen;
-	}
-
-	public Screen getScreen() {
-		return screen;
-	}
 
 	public static class Opening extends ScreenEvent {
 		private final Screen newScreen;
 
 		public Opening(Screen currentScreen, Screen newScreen) {
-			super(currentScreen);
 			this.newScreen = newScreen;
 		}
 
@@ -30,7 +20,6 @@ public class ScreenEvent extends Event {
 
 	public static class Closing extends ScreenEvent {
 		public Closing(Screen screen) {
-			super(screen);
 		}
 	}
 }
