@@ -26,13 +26,12 @@ public class GuiGraphics {
 		return height;
 	}
 
-	public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
+	public void drawString(Font font, String text, int x, int y, int color, boolean shadow) {
 		strings.add(text);
-		return x + text.length() * 6;
 	}
 
-	public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
-		return drawString(font, text.getString(), x, y, color, shadow);
+	public void drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
+		drawString(font, text.getString(), x, y, color, shadow);
 	}
 
 	public void drawCenteredString(Font font, String text, int x, int y, int color) {
