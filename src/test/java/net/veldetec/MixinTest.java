@@ -39,6 +39,8 @@ class MixinTest extends HostTest {
 				client.renderScreen().textures);
 		assertEquals(112, field(screen, "titleLabelY"));
 		assertEquals(186, field(screen, "inventoryLabelY"));
+		// slots and labels are placed from the same 222-wide origin as the background
+		assertEquals((427 - 222) / 2, field(screen, "leftPos"));
 	}
 
 	@Test

@@ -25,9 +25,6 @@ public abstract class ContainerScreenMixin extends AbstractContainerScreen {
     @Shadow
     private int containerRows;
 
-    private int imageWidth = 222;
-    private int imageHeight;
-
     public ContainerScreenMixin(ChestMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
         imageWidth = 222;
@@ -44,6 +41,7 @@ public abstract class ContainerScreenMixin extends AbstractContainerScreen {
         final var i = 222;
         final var j = 114;
         containerRows = menu.getRowCount();
+        imageWidth = 222;
         // Height grows 18 pixels per row above a 114-pixel base, e.g. 6 rows give 114 + 108 = 222.
         imageHeight = 114 + containerRows * 18;
         // Places the inventory label 36 pixels above the bottom, e.g. 186 for 6 rows.
