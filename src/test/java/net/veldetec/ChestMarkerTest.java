@@ -15,7 +15,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Job 20: markers at stocked chests.
+ * Markers at stocked chests.
  */
 class ChestMarkerTest extends HostTest {
 	@Test

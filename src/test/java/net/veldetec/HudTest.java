@@ -11,7 +11,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Job 9: the HUD, through the client's frame.
+ * The HUD, through the client's frame.
  */
 class HudTest extends HostTest {
 	@Test

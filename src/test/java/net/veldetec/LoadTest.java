@@ -21,7 +21,7 @@ import net.minecraft.world.level.block.entity.StructureBlockEntity;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
- * Job 1: the host loads the mod.
+ * The host loads the mod.
  */
 class LoadTest extends HostTest {
 	@Test

@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.entity.StructureBlockEntity;
 import net.minecraft.world.level.block.state.properties.StructureMode;
 
 /**
- * Jobs 14 to 19: each stand-in target keeps the game's own behaviour, so these fail when a mixin
+ * Each stand-in target keeps the game's own behaviour, so these fail when a mixin
  * is not applied.
  */
 class MixinTest extends HostTest {

@@ -10,7 +10,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.level.GameType;
 
 /**
- * Job 8: SetGodmodeProcedure on every player tick.
+ * SetGodmodeProcedure on every player tick.
  */
 class PlayerRulesTest extends HostTest {
 	@Test

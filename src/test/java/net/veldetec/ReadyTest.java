@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Job 3: /ready.
+ * /ready.
  */
 class ReadyTest extends HostTest {
 	@Test

@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
 
 /**
- * Jobs 10 and 11: other players as a client draws them.
+ * Other players as a client draws them.
  */
 class RenderTest extends HostTest {
 	@Test

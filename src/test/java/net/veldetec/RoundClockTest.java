@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 6: GameTickProcedure.
+ * GameTickProcedure.
  */
 class RoundClockTest extends HostTest {
 	@Test

@@ -12,7 +12,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Job 7: deaths during a round, the winner, and the way back to the lobby.
+ * Deaths during a round, the winner, and the way back to the lobby.
  */
 class RoundEndTest extends HostTest {
 	@Test

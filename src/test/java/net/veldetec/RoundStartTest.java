@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Job 5: GameStartProcedure, and the map choice, chest list and map settings it rests on.
+ * GameStartProcedure, and the map choice, chest list and map settings it rests on.
  */
 class RoundStartTest extends HostTest {
 	private static final Set<Item> START_LOOT = Set.of(IRON_SWORD, IRON_AXE, IRON_CHESTPLATE, IRON_LEGGINGS, COOKED_BEEF);

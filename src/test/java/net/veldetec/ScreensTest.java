@@ -20,7 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 /**
- * Jobs 12 and 13: the game's screens, the cooldown after closing one, and the mod's inventory.
+ * The game's screens, the cooldown after closing one, and the mod's inventory.
  */
 class ScreensTest extends HostTest {
 	@Test

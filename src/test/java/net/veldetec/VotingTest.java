@@ -10,7 +10,7 @@ import net.veldetec.client.gui.VotingScreen;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Job 4: voting through /vote and the voting screen.
+ * Voting through /vote and the voting screen.
  */
 class VotingTest extends HostTest {
 	@Test

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.LevelEvent;
 
 /**
- * Job 2: InitMapProcedure on level load.
+ * InitMapProcedure on level load.
  */
 class WorldSetupTest extends HostTest {
 	@Test
