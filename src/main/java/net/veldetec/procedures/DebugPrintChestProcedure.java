@@ -8,20 +8,11 @@ import net.minecraft.world.level.LevelAccessor;
  */
 public class DebugPrintChestProcedure {
 	public static void execute(LevelAccessor world) {
-		double currentX = 0;
-		double currentY = 0;
-		double currentZ = 0;
-		double offsetX = 0;
-		double offsetY = 0;
-		double offsetZ = 0;
-		double count = 0;
-		String parsedString = "";
-		String coves = "";
-		String chestPos = "";
-		coves = "cavern";
-		if (coves.equals("cove")) {
-		} else if (coves.equals("crucible")) {
-		} else if (coves.equals("cavern")) {
+		String map = "";
+		map = "cavern";
+		if (map.equals("cove")) {
+		} else if (map.equals("crucible")) {
+		} else if (map.equals("cavern")) {
 		}
 	}
 }

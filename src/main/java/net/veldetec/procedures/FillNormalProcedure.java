@@ -34,10 +34,10 @@ public class FillNormalProcedure {
 		boolean isFull = false;
 		double currentIndex = 0;
 		double randomslot = 0;
-		String coveID = "";
+		String map = "";
 		String allChests = "";
 		String lootTableString = "";
-		coveID = (VeldeTecModVariables.MapVariables.get(world).currentMap);
+		map = (VeldeTecModVariables.MapVariables.get(world).currentMap);
 		// Get the string
 		allChests = (VeldeTecModVariables.MapVariables.get(world).mapChests);
 		// Split into chests using "@" as the delimiter
@@ -64,7 +64,7 @@ public class FillNormalProcedure {
 			if (VeldeTecModVariables.MapVariables.get(world).GodMode || Math.random() <= 0.225) {
 				// 22.5% chance for chest to be filled
 				// Determine loot table
-				if (coveID.equals("cove")) {
+				if (map.equals("cove")) {
 					// Center chest check
 					if (chestX == 309 && chestY == 41 && chestZ == 61 || chestX == 311 && chestY == 41 && chestZ == 61 || chestX == 310 && chestY == 42 && chestZ == 60 || chestX == 311 && chestY == 41 && chestZ == 59 || chestX == 309 && chestY == 41 && chestZ == 59) {
 						if (VeldeTecModVariables.MapVariables.get(world).GodMode) {
@@ -84,7 +84,7 @@ public class FillNormalProcedure {
 							lootTableString = "minecraft:chests/chest_special";
 						}
 					}
-				} else if (coveID.equals("crucible")) {
+				} else if (map.equals("crucible")) {
 					// Center chest check
 					if (chestX == 90 && chestY == 62 && chestZ == 279 || chestX == 89 && chestY == 62 && chestZ == 280 || chestX == 91 && chestY == 62 && chestZ == 280 || chestX == 90 && chestY == 63 && chestZ == 280 || chestX == 90 && chestY == 62 && chestZ == 281) {
 						if (VeldeTecModVariables.MapVariables.get(world).GodMode) {
@@ -101,7 +101,7 @@ public class FillNormalProcedure {
 							lootTableString = "minecraft:chests/chest_special";
 						}
 					}
-				} else if (coveID.equals("cavern")) {
+				} else if (map.equals("cavern")) {
 					// Center chest check
 					if (chestX == -139 && chestY == 32 && chestZ == 80 || chestX == -137 && chestY == 32 && chestZ == 80 || chestX == -138 && chestY == 33 && chestZ == 79 || chestX == -137 && chestY == 32 && chestZ == 78 || chestX == -139 && chestY == 32 && chestZ == 78) {
 						if (VeldeTecModVariables.MapVariables.get(world).GodMode) {
