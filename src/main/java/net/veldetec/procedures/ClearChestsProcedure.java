@@ -44,7 +44,7 @@ public class ClearChestsProcedure {
 			currentIndex = 0;
 			// Slots 0 to 26 are cleared, covering a single 27-slot chest; slots past 26 are left
 			// alone.
-			for (int index0 = 0; index0 < (int) 27; index0++) {
+			for (int index0 = 0; index0 < 27; index0++) {
 				if (world instanceof ILevelExtension _ext) {
 					IItemHandler _itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(chestX, chestY, chestZ), null);
 					// Only modifiable handlers can have a slot overwritten; positions without one

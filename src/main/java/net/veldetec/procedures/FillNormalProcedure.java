@@ -129,10 +129,10 @@ public class FillNormalProcedure {
 							_setstack.setCount(itemToAdd.getCount());
 							// Each item is given a random target slot from 0 to 26 inclusive,
 							// which spreads the loot across the chest.
-							randomslot = (double) Mth.nextInt(RandomSource.create(), 0, 26);
+							randomslot = Mth.nextInt(RandomSource.create(), 0, 26);
 							isFull = false;
 							// Check whether the chest still has an empty slot
-							for (int index0 = 0; index0 < (int) 27; index0++) {
+							for (int index0 = 0; index0 < 27; index0++) {
 								if ((new Object() {
 									public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -182,7 +182,7 @@ public class FillNormalProcedure {
 									return _retval.get();
 								}
 							}.getItemStack(world, BlockPos.containing(chestX, chestY, chestZ), (int) randomslot)).getItem() == (ItemStack.EMPTY).getItem())) {
-								randomslot = (double) Mth.nextInt(RandomSource.create(), 0, 26);
+								randomslot = Mth.nextInt(RandomSource.create(), 0, 26);
 							}
 							if (world instanceof ILevelExtension _ext) {
 								IItemHandler _itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(chestX, chestY, chestZ), null);

@@ -7,7 +7,6 @@ import net.veldetec.network.VeldeTecModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -121,10 +120,10 @@ public class GameStartProcedure {
 									if (!_level.isClientSide()) {
 										// A null player argument sends the sound to every nearby
 										// player, with none left out.
-										_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+										_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
 												.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1);
 									} else {
-										_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+										_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), BuiltInRegistries.SOUND_EVENT
 												.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1, false);
 									}
 								}
@@ -136,10 +135,10 @@ public class GameStartProcedure {
 									}
 									if (world instanceof Level _level) {
 										if (!_level.isClientSide()) {
-											_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+											_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
 													.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1);
 										} else {
-											_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+											_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), BuiltInRegistries.SOUND_EVENT
 													.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1, false);
 										}
 									}
@@ -151,10 +150,10 @@ public class GameStartProcedure {
 										}
 										if (world instanceof Level _level) {
 											if (!_level.isClientSide()) {
-												_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+												_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
 														.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1);
 											} else {
-												_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+												_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), BuiltInRegistries.SOUND_EVENT
 														.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1, false);
 											}
 										}
@@ -166,10 +165,10 @@ public class GameStartProcedure {
 											}
 											if (world instanceof Level _level) {
 												if (!_level.isClientSide()) {
-													_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+													_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
 															.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1);
 												} else {
-													_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+													_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), BuiltInRegistries.SOUND_EVENT
 															.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1, false);
 												}
 											}
@@ -181,10 +180,10 @@ public class GameStartProcedure {
 												}
 												if (world instanceof Level _level) {
 													if (!_level.isClientSide()) {
-														_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+														_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
 																.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1);
 													} else {
-														_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+														_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), BuiltInRegistries.SOUND_EVENT
 																.get(new ResourceLocation("legacy_battle_minigame:actual_second_passes")), SoundSource.NEUTRAL, 100, 1, false);
 													}
 												}
@@ -198,10 +197,10 @@ public class GameStartProcedure {
 													}
 													if (world instanceof Level _level) {
 														if (!_level.isClientSide()) {
-															_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+															_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
 																	.get(new ResourceLocation("legacy_battle_minigame:round_start")), SoundSource.NEUTRAL, 100, 1);
 														} else {
-															_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), (SoundEvent) BuiltInRegistries.SOUND_EVENT
+															_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(), BuiltInRegistries.SOUND_EVENT
 																	.get(new ResourceLocation("legacy_battle_minigame:round_start")), SoundSource.NEUTRAL, 100, 1, false);
 														}
 													}
@@ -284,12 +283,12 @@ public class GameStartProcedure {
 																								if (world instanceof Level _level) {
 																									if (!_level.isClientSide()) {
 																										_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
-																												(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																												BuiltInRegistries.SOUND_EVENT
 																														.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																												SoundSource.NEUTRAL, 100, 1);
 																									} else {
 																										_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(),
-																												(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																												BuiltInRegistries.SOUND_EVENT
 																														.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																												SoundSource.NEUTRAL, 100, 1, false);
 																									}
@@ -303,12 +302,12 @@ public class GameStartProcedure {
 																									if (world instanceof Level _level) {
 																										if (!_level.isClientSide()) {
 																											_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
-																													(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																													BuiltInRegistries.SOUND_EVENT
 																															.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																													SoundSource.NEUTRAL, 100, 1);
 																										} else {
 																											_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(),
-																													(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																													BuiltInRegistries.SOUND_EVENT
 																															.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																													SoundSource.NEUTRAL, 100, 1, false);
 																										}
@@ -322,12 +321,12 @@ public class GameStartProcedure {
 																										if (world instanceof Level _level) {
 																											if (!_level.isClientSide()) {
 																												_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
-																														(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																														BuiltInRegistries.SOUND_EVENT
 																																.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																														SoundSource.NEUTRAL, 100, 1);
 																											} else {
 																												_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(),
-																														(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																														BuiltInRegistries.SOUND_EVENT
 																																.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																														SoundSource.NEUTRAL, 100, 1, false);
 																											}
@@ -341,12 +340,12 @@ public class GameStartProcedure {
 																											if (world instanceof Level _level) {
 																												if (!_level.isClientSide()) {
 																													_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
-																															(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																															BuiltInRegistries.SOUND_EVENT
 																																	.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																															SoundSource.NEUTRAL, 100, 1);
 																												} else {
 																													_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(),
-																															(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																															BuiltInRegistries.SOUND_EVENT
 																																	.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																															SoundSource.NEUTRAL, 100, 1, false);
 																												}
@@ -360,12 +359,12 @@ public class GameStartProcedure {
 																												if (world instanceof Level _level) {
 																													if (!_level.isClientSide()) {
 																														_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
-																																(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																																BuiltInRegistries.SOUND_EVENT
 																																		.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																																SoundSource.NEUTRAL, 100, 1);
 																													} else {
 																														_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(),
-																																(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																																BuiltInRegistries.SOUND_EVENT
 																																		.get(new ResourceLocation("legacy_battle_minigame:second_passes")),
 																																SoundSource.NEUTRAL, 100, 1, false);
 																													}
@@ -382,12 +381,12 @@ public class GameStartProcedure {
 																													if (world instanceof Level _level) {
 																														if (!_level.isClientSide()) {
 																															_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
-																																	(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																																	BuiltInRegistries.SOUND_EVENT
 																																			.get(new ResourceLocation("legacy_battle_minigame:game_started")),
 																																	SoundSource.NEUTRAL, 100, 1);
 																														} else {
 																															_level.playLocalSound(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn(),
-																																	(SoundEvent) BuiltInRegistries.SOUND_EVENT
+																																	BuiltInRegistries.SOUND_EVENT
 																																			.get(new ResourceLocation("legacy_battle_minigame:game_started")),
 																																	SoundSource.NEUTRAL, 100, 1, false);
 																														}

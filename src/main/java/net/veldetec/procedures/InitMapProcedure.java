@@ -146,12 +146,12 @@ public class InitMapProcedure {
 			VeldeTecModVariables.MapVariables.get(world).votesCavern = 0;
 			VeldeTecModVariables.MapVariables.get(world).syncData(world);
 			if (world instanceof ServerLevel _level)
-				_level.setDayTime((int) (1000));
+				_level.setDayTime(1000);
 			// This waits 20 ticks, about one second at the normal 20 ticks per second, so players
 			// present at load get moved after the world settles.
 			VeldeTecMod.queueServerWork(20, () -> {
 				if (world.getLevelData() instanceof WritableLevelData _data)
-					_data.setSpawn(BlockPos.containing(121, 74, 88), (float) 0);
+					_data.setSpawn(BlockPos.containing(121, 74, 88), 0);
 				// Iterating over a copy keeps the loop stable while teleporting changes the player
 				// list.
 				for (Entity entityiterator : new ArrayList<>(world.players())) {

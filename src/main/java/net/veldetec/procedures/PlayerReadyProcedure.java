@@ -40,7 +40,7 @@ public class PlayerReadyProcedure {
 				}
 				if (startgame) {
 					// The counter resets before the start, so the next lobby counts from 0.
-					VeldeTecModVariables.MapVariables.get(world).readyCount = (int) 0;
+					VeldeTecModVariables.MapVariables.get(world).readyCount = 0;
 					VeldeTecModVariables.MapVariables.get(world).syncData(world);
 					GameStartProcedure.execute(world);
 				}

@@ -34,7 +34,7 @@ public class ResetPlayersProcedure {
 			if (entityiterator instanceof LivingEntity _livEnt)
 				_livEnt.removeAllEffects();
 			if (entityiterator instanceof LivingEntity _entity)
-				_entity.setHealth(entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getMaxHealth() : -1);
+				_entity.setHealth(entityiterator instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1);
 			{
 				// Vote flag and voted map are cleared and each synced on its own, so the client
 				// sees both resets.

@@ -116,7 +116,7 @@ public class SetGodmodeProcedure {
 				.GodMode)
 		) {
 			if (entity instanceof Player _entity)
-				_entity.getFoodData().setFoodLevel((int) (20));
+				_entity.getFoodData().setFoodLevel(20);
 		}
 		// Same game-mode lookup as above, testing for spectator this time.
 		if (
