@@ -73,45 +73,27 @@ public class GameStartProcedure {
 				if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(MobEffects.LUCK, 200, 1, false, false));
 			}
-			{
-				// The first countdown text is set at once. Each later step below runs 20 ticks
-				// after the one before it, one second at the normal 20 ticks per second.
-				String _setval = ("Time to start: 10 seconds");
-				VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-				VeldeTecModVariables.MapVariables.get(world).syncData(world);
-			}
+			// The first countdown text is set at once. Each later step below runs 20 ticks
+			// after the one before it, one second at the normal 20 ticks per second.
+			VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 10 seconds";
+			VeldeTecModVariables.MapVariables.get(world).syncData(world);
 			// This queued task is the start of a nested chain. Step n runs about 20·n ticks after
 			// the call, so "9 seconds" comes at 20 ticks and "Round start!" at 200 ticks.
 			VeldeTecMod.queueServerWork(20, () -> {
-				{
-					String _setval = ("Time to start: 9 seconds");
-					VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-					VeldeTecModVariables.MapVariables.get(world).syncData(world);
-				}
+				VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 9 seconds";
+				VeldeTecModVariables.MapVariables.get(world).syncData(world);
 				VeldeTecMod.queueServerWork(20, () -> {
-					{
-						String _setval = ("Time to start: 8 seconds");
-						VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-						VeldeTecModVariables.MapVariables.get(world).syncData(world);
-					}
+					VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 8 seconds";
+					VeldeTecModVariables.MapVariables.get(world).syncData(world);
 					VeldeTecMod.queueServerWork(20, () -> {
-						{
-							String _setval = ("Time to start: 7 seconds");
-							VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-							VeldeTecModVariables.MapVariables.get(world).syncData(world);
-						}
+						VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 7 seconds";
+						VeldeTecModVariables.MapVariables.get(world).syncData(world);
 						VeldeTecMod.queueServerWork(20, () -> {
-							{
-								String _setval = ("Time to start: 6 seconds");
-								VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-								VeldeTecModVariables.MapVariables.get(world).syncData(world);
-							}
+							VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 6 seconds";
+							VeldeTecModVariables.MapVariables.get(world).syncData(world);
 							VeldeTecMod.queueServerWork(20, () -> {
-								{
-									String _setval = ("Time to start: 5 seconds");
-									VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-									VeldeTecModVariables.MapVariables.get(world).syncData(world);
-								}
+								VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 5 seconds";
+								VeldeTecModVariables.MapVariables.get(world).syncData(world);
 								// From "5 seconds" on, each step also plays actual_second_passes
 								// at the world spawn point. Volume 100 makes it audible far away
 								// from spawn. The client branch can't be reached in practice,
@@ -128,11 +110,8 @@ public class GameStartProcedure {
 									}
 								}
 								VeldeTecMod.queueServerWork(20, () -> {
-									{
-										String _setval = ("Time to start: 4 seconds");
-										VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-										VeldeTecModVariables.MapVariables.get(world).syncData(world);
-									}
+									VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 4 seconds";
+									VeldeTecModVariables.MapVariables.get(world).syncData(world);
 									if (world instanceof Level _level) {
 										if (!_level.isClientSide()) {
 											_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
@@ -143,11 +122,8 @@ public class GameStartProcedure {
 										}
 									}
 									VeldeTecMod.queueServerWork(20, () -> {
-										{
-											String _setval = ("Time to start: 3 seconds");
-											VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-											VeldeTecModVariables.MapVariables.get(world).syncData(world);
-										}
+										VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 3 seconds";
+										VeldeTecModVariables.MapVariables.get(world).syncData(world);
 										if (world instanceof Level _level) {
 											if (!_level.isClientSide()) {
 												_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
@@ -158,11 +134,8 @@ public class GameStartProcedure {
 											}
 										}
 										VeldeTecMod.queueServerWork(20, () -> {
-											{
-												String _setval = ("Time to start: 2 seconds");
-												VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-												VeldeTecModVariables.MapVariables.get(world).syncData(world);
-											}
+											VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 2 seconds";
+											VeldeTecModVariables.MapVariables.get(world).syncData(world);
 											if (world instanceof Level _level) {
 												if (!_level.isClientSide()) {
 													_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
@@ -173,11 +146,8 @@ public class GameStartProcedure {
 												}
 											}
 											VeldeTecMod.queueServerWork(20, () -> {
-												{
-													String _setval = ("Time to start: 1 seconds");
-													VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-													VeldeTecModVariables.MapVariables.get(world).syncData(world);
-												}
+												VeldeTecModVariables.MapVariables.get(world).startString = "Time to start: 1 seconds";
+												VeldeTecModVariables.MapVariables.get(world).syncData(world);
 												if (world instanceof Level _level) {
 													if (!_level.isClientSide()) {
 														_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
@@ -190,11 +160,8 @@ public class GameStartProcedure {
 												// Ten seconds (200 ticks) after the call, the round
 												// starts and the round_start sound is played.
 												VeldeTecMod.queueServerWork(20, () -> {
-													{
-														String _setval = ("Round start!");
-														VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-														VeldeTecModVariables.MapVariables.get(world).syncData(world);
-													}
+													VeldeTecModVariables.MapVariables.get(world).startString = "Round start!";
+													VeldeTecModVariables.MapVariables.get(world).syncData(world);
 													if (world instanceof Level _level) {
 														if (!_level.isClientSide()) {
 															_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()), BuiltInRegistries.SOUND_EVENT
@@ -212,71 +179,38 @@ public class GameStartProcedure {
 													// The invulnerability countdown goes from 15 down to
 													// 1, one step every 20 ticks, starting at 220 ticks.
 													VeldeTecMod.queueServerWork(20, () -> {
-														{
-															String _setval = ("Invulnerability wears off in 15 seconds!");
-															VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-															VeldeTecModVariables.MapVariables.get(world).syncData(world);
-														}
+														VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 15 seconds!";
+														VeldeTecModVariables.MapVariables.get(world).syncData(world);
 														VeldeTecMod.queueServerWork(20, () -> {
-															{
-																String _setval = ("Invulnerability wears off in 14 seconds!");
-																VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																VeldeTecModVariables.MapVariables.get(world).syncData(world);
-															}
+															VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 14 seconds!";
+															VeldeTecModVariables.MapVariables.get(world).syncData(world);
 															VeldeTecMod.queueServerWork(20, () -> {
-																{
-																	String _setval = ("Invulnerability wears off in 13 seconds!");
-																	VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																	VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																}
+																VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 13 seconds!";
+																VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																VeldeTecMod.queueServerWork(20, () -> {
-																	{
-																		String _setval = ("Invulnerability wears off in 12 seconds!");
-																		VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																		VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																	}
+																	VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 12 seconds!";
+																	VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																	VeldeTecMod.queueServerWork(20, () -> {
-																		{
-																			String _setval = ("Invulnerability wears off in 11 seconds!");
-																			VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																			VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																		}
+																		VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 11 seconds!";
+																		VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																		VeldeTecMod.queueServerWork(20, () -> {
-																			{
-																				String _setval = ("Invulnerability wears off in 10 seconds!");
-																				VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																				VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																			}
+																			VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 10 seconds!";
+																			VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																			VeldeTecMod.queueServerWork(20, () -> {
-																				{
-																					String _setval = ("Invulnerability wears off in 9 seconds!");
-																					VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																					VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																				}
+																				VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 9 seconds!";
+																				VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																				VeldeTecMod.queueServerWork(20, () -> {
-																					{
-																						String _setval = ("Invulnerability wears off in 8 seconds!");
-																						VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																						VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																					}
+																					VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 8 seconds!";
+																					VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																					VeldeTecMod.queueServerWork(20, () -> {
-																						{
-																							String _setval = ("Invulnerability wears off in 7 seconds!");
-																							VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																							VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																						}
+																						VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 7 seconds!";
+																						VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																						VeldeTecMod.queueServerWork(20, () -> {
-																							{
-																								String _setval = ("Invulnerability wears off in 6 seconds!");
-																								VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																								VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																							}
+																							VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 6 seconds!";
+																							VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																							VeldeTecMod.queueServerWork(20, () -> {
-																								{
-																									String _setval = ("Invulnerability wears off in 5 seconds!");
-																									VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																									VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																								}
+																								VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 5 seconds!";
+																								VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																								// From "5 seconds" on, the invulnerability countdown
 																								// plays second_passes, a different sound from the
 																								// one used in the start countdown.
@@ -294,11 +228,8 @@ public class GameStartProcedure {
 																									}
 																								}
 																								VeldeTecMod.queueServerWork(20, () -> {
-																									{
-																										String _setval = ("Invulnerability wears off in 4 seconds!");
-																										VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																										VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																									}
+																									VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 4 seconds!";
+																									VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																									if (world instanceof Level _level) {
 																										if (!_level.isClientSide()) {
 																											_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
@@ -313,11 +244,8 @@ public class GameStartProcedure {
 																										}
 																									}
 																									VeldeTecMod.queueServerWork(20, () -> {
-																										{
-																											String _setval = ("Invulnerability wears off in 3 seconds!");
-																											VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																											VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																										}
+																										VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 3 seconds!";
+																										VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																										if (world instanceof Level _level) {
 																											if (!_level.isClientSide()) {
 																												_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
@@ -332,11 +260,8 @@ public class GameStartProcedure {
 																											}
 																										}
 																										VeldeTecMod.queueServerWork(20, () -> {
-																											{
-																												String _setval = ("Invulnerability wears off in 2 seconds!");
-																												VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																												VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																											}
+																											VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 2 seconds!";
+																											VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																											if (world instanceof Level _level) {
 																												if (!_level.isClientSide()) {
 																													_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
@@ -351,11 +276,8 @@ public class GameStartProcedure {
 																												}
 																											}
 																											VeldeTecMod.queueServerWork(20, () -> {
-																												{
-																													String _setval = ("Invulnerability wears off in 1 seconds!");
-																													VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																													VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																												}
+																												VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability wears off in 1 seconds!";
+																												VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																												if (world instanceof Level _level) {
 																													if (!_level.isClientSide()) {
 																														_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
@@ -373,11 +295,8 @@ public class GameStartProcedure {
 																												// 26 seconds. Here GodMode is set to false and
 																												// game_started is played.
 																												VeldeTecMod.queueServerWork(20, () -> {
-																													{
-																														String _setval = ("Invulnerability has worn off! Fight!");
-																														VeldeTecModVariables.MapVariables.get(world).startString = _setval;
-																														VeldeTecModVariables.MapVariables.get(world).syncData(world);
-																													}
+																													VeldeTecModVariables.MapVariables.get(world).startString = "Invulnerability has worn off! Fight!";
+																													VeldeTecModVariables.MapVariables.get(world).syncData(world);
 																													if (world instanceof Level _level) {
 																														if (!_level.isClientSide()) {
 																															_level.playSound(null, new BlockPos(world.getLevelData().getXSpawn(), world.getLevelData().getYSpawn(), world.getLevelData().getZSpawn()),
