@@ -2,7 +2,6 @@ package net.veldetec.command;
 
 import net.veldetec.procedures.PlayerReadyProcedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -19,19 +18,11 @@ public class GetReadyCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.literal("ready").executes(arguments -> {
-			// Position and facing are read but never used; only the world and the entity reach the
-			// procedure.
 			Level world = arguments.getSource().getUnsidedLevel();
-			double x = arguments.getSource().getPosition().x();
-			double y = arguments.getSource().getPosition().y();
-			double z = arguments.getSource().getPosition().z();
 			Entity entity = arguments.getSource().getEntity();
 			// Commands run without an entity (e.g. from the console) fall back to a fake player
 			if (entity == null && world instanceof ServerLevel servLevel)
 				entity = FakePlayerFactory.getMinecraft(servLevel);
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.getDirection();
 			PlayerReadyProcedure.execute(world, entity);
 			// Always returns 0 whether or not the procedure did anything.
 			return 0;

@@ -37,9 +37,6 @@ public abstract class ContainerScreenMixin extends AbstractContainerScreen {
     private void init(ChestMenu menu, Inventory inventory, Component title, CallbackInfo ci) {
         // Swap in the custom chest texture and lay out the labels for its height
         CONTAINER_BACKGROUND = new ResourceLocation("legacy_battle_minigame" + ":textures/screens/generic_54.png");
-        // Unused locals kept alongside the layout values below.
-        final var i = 222;
-        final var j = 114;
         containerRows = menu.getRowCount();
         imageWidth = 222;
         // Height grows 18 pixels per row above a 114-pixel base, e.g. 6 rows give 114 + 108 = 222.

@@ -15,7 +15,6 @@ public abstract class PrimedTntMixin {
     @Overwrite
     protected void explode() {
     	final var self = (PrimedTnt) ((Object) this);
-    	final var f = 4.0F;
     	self.level().explode(self, self.getX(), self.getY(0.0625D), self.getZ(), 4.0F, Level.ExplosionInteraction.NONE);
     }
 }

@@ -35,7 +35,6 @@ public class GameTickProcedure {
 	}
 
 	private static void execute(@Nullable Event event, LevelAccessor world) {
-		double tickLocal = 0;
 		if (!VeldeTecModVariables.MapVariables.get(world).GodMode) {
 			if (!world.isClientSide()) {
 				// The counter adds 1 per tick and rolls over at 600 ticks, which is 30 seconds at

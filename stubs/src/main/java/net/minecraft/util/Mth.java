@@ -6,10 +6,6 @@ public class Mth {
 		return Math.min(Math.max(value, min), max);
 	}
 
-	public static int floor(double value) {
-		return (int) Math.floor(value);
-	}
-
 	public static float cos(float value) {
 		return (float) Math.cos(value);
 	}

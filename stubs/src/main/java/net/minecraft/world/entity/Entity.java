@@ -6,9 +6,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -82,10 +80,6 @@ public class Entity {
 
 	public float getXRot() {
 		return xRot;
-	}
-
-	public Direction getDirection() {
-		return new Direction[]{Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[Mth.floor(yRot / 90.0 + 0.5) & 3];
 	}
 
 	public boolean isSprinting() {
