@@ -60,13 +60,13 @@ public abstract class ContainerScreenMixin extends AbstractContainerScreen {
      */
     @Overwrite
     protected void renderBg(GuiGraphics pGuiGraphics, float pPartialTick, int pMouseX, int pMouseY) {
-        final var i = (this.width - this.imageWidth) / 2;
-        final var j = (this.height - this.imageHeight) / 2;
+        final var x = (this.width - this.imageWidth) / 2;
+        final var y = (this.height - this.imageHeight) / 2;
         // Top piece covers the rows plus an 18-pixel header, drawn one pixel higher than the
         // centred origin.
-        pGuiGraphics.blit(CONTAINER_BACKGROUND, i, j - 1, 0, 0, this.imageWidth, this.containerRows * 18 + 18);
-        // The 96-pixel inventory piece starts 17 pixels below the rows, e.g. at j + 125 for 6
-        // rows, overlapping the top piece by one pixel.
-        pGuiGraphics.blit(CONTAINER_BACKGROUND, i, j + this.containerRows * 18 + 17, 0, 126, this.imageWidth, 96);
+        pGuiGraphics.blit(CONTAINER_BACKGROUND, x, y - 1, 0, 0, this.imageWidth, this.containerRows * 18 + 18);
+        // The 96-pixel inventory piece starts 17 pixels below the rows, e.g. at y + 125 for 6
+        // rows, where the top piece ends.
+        pGuiGraphics.blit(CONTAINER_BACKGROUND, x, y + this.containerRows * 18 + 17, 0, 126, this.imageWidth, 96);
     }
 }

@@ -122,15 +122,15 @@ public abstract class StructureBlockEntityMixin extends BlockEntity {
         this.author = pTag.getString("author");
         this.metaData = pTag.getString("metadata");
         // Offsets are clamped to plus or minus 999999 on each axis.
-        int i = Mth.clamp(pTag.getInt("posX"), -999999, 999999);
-        int j = Mth.clamp(pTag.getInt("posY"), -999999, 999999);
-        int k = Mth.clamp(pTag.getInt("posZ"), -999999, 999999);
-        this.structurePos = new BlockPos(i, j, k);
+        int posX = Mth.clamp(pTag.getInt("posX"), -999999, 999999);
+        int posY = Mth.clamp(pTag.getInt("posY"), -999999, 999999);
+        int posZ = Mth.clamp(pTag.getInt("posZ"), -999999, 999999);
+        this.structurePos = new BlockPos(posX, posY, posZ);
         // Sizes are clamped to 0 through 999999, so a negative saved size becomes 0.
-        int l = Mth.clamp(pTag.getInt("sizeX"), 0, 999999);
-        int i1 = Mth.clamp(pTag.getInt("sizeY"), 0, 999999);
-        int j1 = Mth.clamp(pTag.getInt("sizeZ"), 0, 999999);
-        this.structureSize = new Vec3i(l, i1, j1);
+        int sizeX = Mth.clamp(pTag.getInt("sizeX"), 0, 999999);
+        int sizeY = Mth.clamp(pTag.getInt("sizeY"), 0, 999999);
+        int sizeZ = Mth.clamp(pTag.getInt("sizeZ"), 0, 999999);
+        this.structureSize = new Vec3i(sizeX, sizeY, sizeZ);
 
         // An unknown or missing rotation name falls back to NONE rather than failing the load.
         try {
