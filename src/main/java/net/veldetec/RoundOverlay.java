@@ -1,7 +1,7 @@
 package net.veldetec;
 
 import net.veldetec.procedures.GameIsOverProcedure;
-import net.veldetec.procedures.GetStartStrimgProcedure;
+import net.veldetec.procedures.GetStartStringProcedure;
 import net.veldetec.procedures.IsPhase0Procedure;
 import net.veldetec.procedures.IsPhase1Procedure;
 import net.veldetec.procedures.IsPhase2Procedure;
@@ -34,7 +34,7 @@ public class RoundOverlay {
 		int w = guiGraphics.guiWidth() / 2;
 		int h = guiGraphics.guiHeight() / 2;
 		if (StartGameStringProcedure.execute(world))
-			guiGraphics.drawCenteredString(Minecraft.getInstance().font, GetStartStrimgProcedure.execute(world), w, h - 40, -1);
+			guiGraphics.drawCenteredString(Minecraft.getInstance().font, GetStartStringProcedure.execute(world), w, h - 40, -1);
 		if (ShouldShowShowdownProcedure.execute(world))
 			guiGraphics.drawCenteredString(Minecraft.getInstance().font, Component.translatable("hud.legacy_battle_minigame.showdown"), w, h - 60, -65536);
 		if (GameIsOverProcedure.execute(world))

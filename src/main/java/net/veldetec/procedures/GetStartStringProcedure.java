@@ -6,7 +6,7 @@ import net.minecraft.world.level.LevelAccessor;
 /**
  * Returns the stored startString from the map variables unchanged.
  */
-public class GetStartStrimgProcedure {
+public class GetStartStringProcedure {
 	public static String execute(LevelAccessor world) {
 		return VeldeTecModVariables.MapVariables.get(world).startString;
 	}
